@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.util.concurrent.InlineExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +28,6 @@ public class ClassicLevelChooserActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		GameTestSupport.forgetDatabaseAdapter();
-		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
 	}
 
 	private static String text(View row, int id) {

@@ -40,11 +40,14 @@ public class MainActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		GameTestSupport.forgetDatabaseAdapter();
-		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
 	}
 
-	/** Starts the game as the device does: the manifest's LAUNCHER activity for this package. */
+	/**
+	 * Starts the game as the device does: the manifest's LAUNCHER activity for this package. The
+	 * brand table's update task runs inline, and the main looper runs its results.
+	 */
 	public static Activity launch() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
 		Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
 		Class<? extends Activity> activity = Class.forName(launcher.getComponent().getClassName())
 				.asSubclass(Activity.class);
