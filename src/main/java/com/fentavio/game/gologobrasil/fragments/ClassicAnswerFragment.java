@@ -211,6 +211,7 @@ public class ClassicAnswerFragment extends Fragment {
 		
 		// Status 1: brand already guessed right
 		if (mProvider.getStatus() == 1) {
+			((ImageView) mRoot.findViewById(R.id.img_status)).setImageResource(R.drawable.img_status_correta);
 			mRoot.findViewById(R.id.img_status).setVisibility(View.VISIBLE);
 			((ImageButton)mRoot.findViewById(R.id.btn_check))
 				.setVisibility(View.GONE);

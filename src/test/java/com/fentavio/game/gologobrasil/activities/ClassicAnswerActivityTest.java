@@ -50,6 +50,7 @@ public class ClassicAnswerActivityTest {
 
 	@Test
 	public void guessIsCheckedScoredSavedAndReturnedOnBack() {
+		GameTestSupport.setBrand(6, 1, 81);
 		Activity answer = openBrandFive();
 		EditText field = answer.findViewById(R.id.txt_guess);
 		assertNotNull(((ImageView) answer.findViewById(R.id.img_big_brand)).getDrawable());
@@ -60,6 +61,11 @@ public class ClassicAnswerActivityTest {
 		assertEquals(View.VISIBLE, answer.findViewById(R.id.img_status).getVisibility());
 		assertEquals(R.drawable.img_status_incorreta, statusImage(answer));
 		assertEquals(2, brand(5).getStatus());
+
+		// A solved brand reached after the miss shows its own badge, not the miss's.
+		answer.findViewById(R.id.btn_next).performClick();
+		assertEquals(R.drawable.img_status_correta, statusImage(answer));
+		answer.findViewById(R.id.btn_previous).performClick();
 
 		guess(answer, " AURORA ");
 		assertEquals("Aurora Cafe", field.getText().toString());
