@@ -3,6 +3,7 @@ package com.fentavio.game.gologobrasil;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -78,7 +79,11 @@ public class RatingController {
 			if (which == AlertDialog.BUTTON_POSITIVE){
 				Intent playStore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+mContext.getPackageName()));
 				playStore.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-				mContext.startActivity(playStore);
+				try {
+					mContext.startActivity(playStore);
+				} catch (ActivityNotFoundException e) {
+					// No app on the device opens the store link; the answer is still stored below.
+				}
 			}
 
 			// "Rate" and "never" store the flag so the dialog stops appearing; "not now" stores

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -150,6 +151,12 @@ public class MainActivityTest {
 		Intent store = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=com.fentavio.game.gologobrasil", store.getDataString());
+		assertTrue(prefs.getBoolean("rated_key", false));
+
+		// A device with no app for the store link: rate still stores the flag and finishes.
+		prefs.edit().clear().commit();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		answerRating(launch(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(prefs.getBoolean("rated_key", false));
 	}
 }
