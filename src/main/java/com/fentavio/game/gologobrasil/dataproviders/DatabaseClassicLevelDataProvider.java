@@ -97,10 +97,11 @@ public class DatabaseClassicLevelDataProvider implements
 
 	@Override
 	public boolean onSelectedLevel(int pos) {
-		// The flag is cleared the first time the level is opened, but this call still returns true
-		// once.
+		// The flag is cleared, here and in the stored preferences, the first time the level is
+		// opened, so this call returns true only once.
 		boolean hasNewBrands = hasNewBrands(pos);
 		if (hasNewBrands) {
+			mNewBrandsInLevel[pos] = false;
 			SharedPreferences pref = PreferenceManager
 					.getDefaultSharedPreferences(mContext);
 			pref.edit().putBoolean("HAS_NEW_BRANDS_IN_LEVEL_" + pos, false)
