@@ -44,6 +44,7 @@ public class GoLogoUtils {
         try {
                 InputStream is = mgr.open(assetName, AssetManager.ACCESS_STREAMING);
                 bitmap = BitmapFactory.decodeStream(is, outPadding, opts);
+                is.close();
         } catch (IOException e) {
                 e.printStackTrace();
         }
