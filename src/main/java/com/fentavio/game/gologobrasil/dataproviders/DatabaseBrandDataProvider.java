@@ -53,7 +53,7 @@ public class DatabaseBrandDataProvider implements ClassicAnswerFragment.BrandDat
 		boolean ok = false;
 
 		for (CharSequence name : mBrand.getNamesArray()) {
-			if (guess.equals(name.toString().toLowerCase())) {
+			if (guess.equals(name.toString().toLowerCase(Locale.US))) {
 				ok = true;
 			}
 		}
