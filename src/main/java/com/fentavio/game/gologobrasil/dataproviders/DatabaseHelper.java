@@ -121,61 +121,64 @@ class DatabaseHelper extends SQLiteOpenHelper {
 			IOException {
 		XmlResourceParser xpp = mCtx.getResources().getXml(R.xml.brands);
 		ContentValues values = new ContentValues(8);
+		try {
+			xpp.next();
+			xpp.next();
 
-		xpp.next();
-		xpp.next();
+			int eventType;
+			do {
+				eventType = xpp.next();
+				switch (eventType) {
+				case XmlPullParser.START_DOCUMENT:
+					break;
+				case XmlPullParser.END_DOCUMENT:
+					break;
+				case XmlPullParser.START_TAG:
+					String temp = xpp.getName();
+					if (temp.equals("brand")) {
+						values.clear();
+						break;
+					}
 
-		int eventType;
-		do {
-			eventType = xpp.next();
-			switch (eventType) {
-			case XmlPullParser.START_DOCUMENT:
-				break;
-			case XmlPullParser.END_DOCUMENT:
-				break;
-			case XmlPullParser.START_TAG:
-				String temp = xpp.getName();
-				if (temp.equals("brand")) {
-					values.clear();
+					// A field element arrives as start tag, text and end tag. These two next() calls
+					// consume the text and the end tag, so only a brand end tag reaches END_TAG.
+					xpp.next();
+					String value = xpp.getText();
+
+					// Tag names are used directly as column names. Only level and number are stored as
+					// integers.
+					if (temp.equals("level") || temp.equals("number")) {
+						values.put(temp, Integer.parseInt(value));
+					} else {
+						values.put(temp, value);
+					}
+
+					xpp.next();
+
+					break;
+				case XmlPullParser.END_TAG:
+					if (xpp.getName().equals("brand")) {
+						// Rows are matched by number, so a rerun refreshes the XML fields and keeps
+						// saved status and score. Only brands not found yet are inserted, with status
+						// 0 and score 0.
+						int update = db.update(DATABASE_TABLE_BRAND, values,
+								KEY_NUMBER + " = "
+										+ values.getAsInteger(KEY_NUMBER), null);
+						if (update == 0) {
+							values.put(KEY_STATUS, 0);
+							values.put(KEY_SCORE, 0);
+
+							db.insert(DATABASE_TABLE_BRAND, null, values);
+						}
+					}
+					break;
+				default:
 					break;
 				}
-
-				// A field element arrives as start tag, text and end tag. These two next() calls
-				// consume the text and the end tag, so only a brand end tag reaches END_TAG.
-				xpp.next();
-				String value = xpp.getText();
-
-				// Tag names are used directly as column names. Only level and number are stored as
-				// integers.
-				if (temp.equals("level") || temp.equals("number")) {
-					values.put(temp, Integer.parseInt(value));
-				} else {
-					values.put(temp, value);
-				}
-
-				xpp.next();
-
-				break;
-			case XmlPullParser.END_TAG:
-				if (xpp.getName().equals("brand")) {
-					// Rows are matched by number, so a rerun refreshes the XML fields and keeps
-					// saved status and score. Only brands not found yet are inserted, with status
-					// 0 and score 0.
-					int update = db.update(DATABASE_TABLE_BRAND, values,
-							KEY_NUMBER + " = "
-									+ values.getAsInteger(KEY_NUMBER), null);
-					if (update == 0) {
-						values.put(KEY_STATUS, 0);
-						values.put(KEY_SCORE, 0);
-
-						db.insert(DATABASE_TABLE_BRAND, null, values);
-					}
-				}
-				break;
-			default:
-				break;
-			}
-		} while (eventType != XmlPullParser.END_DOCUMENT);
+			} while (eventType != XmlPullParser.END_DOCUMENT);
+		} finally {
+			xpp.close();
+		}
 	}
 
 	@Override
