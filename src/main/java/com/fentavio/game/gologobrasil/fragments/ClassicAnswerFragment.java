@@ -79,13 +79,13 @@ public class ClassicAnswerFragment extends Fragment {
 		mBtnFriendsHelp = (ImageButton)mRoot.findViewById(R.id.btn_helpfriends);
 
 		OnClickListener onClickToNext = new OnClickListener() {				
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				setBrandId(mProvider.getNextId());
 			}
 		};
 		
 		OnClickListener onClickToPrevious = new OnClickListener() {				
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				setBrandId(mProvider.getPreviousId());
 			}
 		};
@@ -98,11 +98,10 @@ public class ClassicAnswerFragment extends Fragment {
 		
 		colorNomal = getResources().getColor(R.color.text_normal);
 		
-		EditText txtGuess = (EditText) mRoot.findViewById(R.id.txt_guess);
 		// The check button is enabled for any non-empty text, including only spaces; the click
 		// handler trims, so a blank guess then does nothing. Any edit also clears the right/wrong
 		// colour.
-		txtGuess.addTextChangedListener(new TextWatcher() {
+		mGuessText.addTextChangedListener(new TextWatcher() {
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if(s.length()>0) {
 					mBtnCheck.setEnabled(true);
@@ -167,7 +166,7 @@ public class ClassicAnswerFragment extends Fragment {
 						.setText(""+mProvider.getScore());
 					sound.play(sounds[firstTry ? 0 : 1], 1, 1, 0, 0, 1);
 					EasyTracker.getTracker().sendEvent("Classic", "BrandGuess",
-							"Brand " + mProvider.getNumber(), (long)1);
+							"Brand " + mProvider.getNumber(), 1L);
 				}
 				else {
 					imgStatus.setImageResource(R.drawable.img_status_incorreta);
@@ -178,7 +177,7 @@ public class ClassicAnswerFragment extends Fragment {
 					sound.play(sounds[2], 1, 1, 0, 0, 1);
 					mGuessText.setTextColor(getResources().getColor(R.color.text_wrong));
 		    		EasyTracker.getTracker().sendEvent("Classic", "BrandGuess",
-		    				"Brand " + mProvider.getNumber(), (long)0);
+		    				"Brand " + mProvider.getNumber(), 0L);
 				}
 			}
 		}
@@ -213,8 +212,7 @@ public class ClassicAnswerFragment extends Fragment {
 		if (mProvider.getStatus() == 1) {
 			((ImageView) mRoot.findViewById(R.id.img_status)).setImageResource(R.drawable.img_status_correta);
 			mRoot.findViewById(R.id.img_status).setVisibility(View.VISIBLE);
-			((ImageButton)mRoot.findViewById(R.id.btn_check))
-				.setVisibility(View.GONE);
+			mRoot.findViewById(R.id.btn_check).setVisibility(View.GONE);
 			mGuessText.setText(mProvider.getName());
 			mGuessText.setEnabled(false);
 			mGuessText.setKeyListener(null);
@@ -223,8 +221,7 @@ public class ClassicAnswerFragment extends Fragment {
 		}
 		else {
 			mRoot.findViewById(R.id.img_status).setVisibility(View.INVISIBLE);
-			((ImageButton)mRoot.findViewById(R.id.btn_check))
-				.setVisibility(View.VISIBLE);
+			mRoot.findViewById(R.id.btn_check).setVisibility(View.VISIBLE);
 			mGuessText.setText("");
 			mGuessText.setEnabled(true);
 			mGuessText.setKeyListener(mKeyListener);
