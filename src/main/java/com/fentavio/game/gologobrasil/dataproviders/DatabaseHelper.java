@@ -30,7 +30,7 @@ class DatabaseHelper extends SQLiteOpenHelper {
 	static final String KEY_SCORE = "score";
 	static final String KEY_NUMBER = "number";
 
-	private final String[] DATABASE_CREATE = { "" + "create table "
+	private final String[] DATABASE_CREATE = { "create table "
 			+ DATABASE_TABLE_BRAND + " (" + KEY_ID
 			+ " integer primary key autoincrement, " + KEY_NAME + " text not null, "
 			+ KEY_STATUS + " integer not null, " + KEY_LEVEL
